@@ -3,6 +3,7 @@ package com.RalriTo.JoinSound;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.logging.Logger;
@@ -14,8 +15,6 @@ import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.craftbukkit.libs.jline.internal.InputStreamReader;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -65,8 +64,6 @@ try{
 			 getServer().getConsoleSender().sendMessage(ChatColor.GREEN +   "[JoinSound] " + "Version 1.0");
 			 getServer().getConsoleSender().sendMessage(ChatColor.GREEN +   "---------------------------------");
 			 
-			 Bukkit.getServer().getPluginManager().registerEvents(this, this);
-			 Bukkit.getPluginManager().registerEvents(this, this);
 			 config = getConfig();
 			 String path = "link1";
 			 getConfig().addDefault(path, "#1.8 sound id : http://docs.codelanx.com/Bukkit/1.8/org/bukkit/Sound.html");
@@ -75,7 +72,6 @@ try{
 			 getConfig().options().copyDefaults(true);
 			 saveConfig();
 			 cfile=new File(this.getDataFolder(), "config.yml");
-		     Bukkit.getServer().getPluginManager().registerEvents(this, this);
 			 // Ampersands become section signs so color codes written as "&a" in the config show
 			 // as colors in chat.
 			 prefix = getConfig().getString("prefix").replace("&", "§");
@@ -167,9 +163,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 				sender.sendMessage(prefix + perm);
 				return true;
 			}
-		    // Only the config field is replaced from the file. The join handler and commands read
-		    // their values through getConfig().
-		    this.config = YamlConfiguration.loadConfiguration(cfile);
+		    reloadConfig();
 		    sender.sendMessage(prefix + ChatColor.GREEN + "reloaded!");
 		} else if (args[0].equalsIgnoreCase("sound")) {
 			if (!sender.hasPermission("joinsound.sound")) {
