@@ -121,7 +121,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 		return true;
 	}
 	if(args[0].equalsIgnoreCase("set")) {
-		if ((args.length == 0)) {
+		if ((args.length == 1)) {
 			StringBuilder str = new StringBuilder();
 			for (int i = 0; i > args.length; i++) {
 				str.append(args[i]);
@@ -136,8 +136,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 		}
         
 		// Every word after "set" is joined with no separator. For example, "set ENTITY PLAYER"
-		// stores "ENTITYPLAYER". The same text is saved under both "sound" and
-		// "language.soundset".
+		// stores "ENTITYPLAYER".
 		if (args.length > 1) {
 			StringBuilder str = new StringBuilder();
 			for (int i = 1; i < args.length; i++) {
@@ -145,8 +144,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 			}
 			String newsound = str.toString();
 			getConfig().set("sound", newsound);
-			String soundset = str.toString();
-			getConfig().set("language.soundset", soundset);
+			String soundset = getConfig().getString("language.soundset");
 			saveConfig();
      	    soundset = soundset.replaceAll("&", "§");
 			sender.sendMessage(prefix + soundset + newsound);

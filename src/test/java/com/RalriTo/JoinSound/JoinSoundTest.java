@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class JoinSoundTest {
 	}
 
 	int count(String text) throws Exception {
-		return output().split(text, -1).length - 1;
+		return output().split(Pattern.quote(text), -1).length - 1;
 	}
 
 	String config() throws Exception {
@@ -50,7 +51,7 @@ public class JoinSoundTest {
 		assertTrue(config().contains("link1: '#1.8 sound id"));
 		assertTrue(config().contains("link2: '#1.12 sound id"));
 		assertTrue(config().contains("sound: LEVEL_UP"));
-		assertEquals(1, count("\\[World\\] plays LEVEL_UP"));
+		assertEquals(1, count("plays LEVEL_UP"));
 		assertTrue(output().endsWith("[JoinSound] Plugin is disable!\n"));
 	}
 
@@ -61,6 +62,26 @@ public class JoinSoundTest {
 		assertTrue(output().contains("ConnectException"));
 		assertFalse(output().contains("plays"));
 		assertFalse(configFile.exists());
+	}
+
+	@Test
+	public void commandsAnswerEachBehindItsPermission() throws Exception {
+		Server server = new Server();
+		server.console("joinsound");
+		server.console("join Bob");
+		for (String command : new String[] {"", " set CLICK", " sound", " reload"}) {
+			server.console("Bob: joinsound" + command);
+		}
+		server.console("joinsound set");
+		server.console("joinsound set NOTE_PLING");
+		server.console("join Carl");
+		server.console("joinsound sound");
+		assertTrue(output().contains("§6[JoinSound] list command :"));
+		assertEquals(4, count("[Bob] §6[JoinSound] §cYou do not have permission!"));
+		assertTrue(output().contains("§6[JoinSound] §cYou need to type a sound."));
+		assertTrue(output().endsWith("[Console] §6[JoinSound] §aSound set to NOTE_PLING\n[World] plays NOTE_PLING\n[Console] §6[JoinSound] Join sound: NOTE_PLING\n"));
+		assertTrue(config().contains("sound: NOTE_PLING"));
+		assertTrue(config().contains("soundset: '&aSound set to '"));
 	}
 
 	@Test
