@@ -46,14 +46,14 @@ try{
 	URL version = new URL("http://plugins.example/myplugins/version.php");
 	// The listener and config setup below run only when opening and reading this URL succeeds. Any
 	// IOException jumps to the catch, so nothing is registered and the prefix stays empty.
-	BufferedReader in = new BufferedReader(new InputStreamReader(version.openStream()));
+	try (BufferedReader in = new BufferedReader(new InputStreamReader(version.openStream()))) {
 	String inputLine;
 	while ((inputLine = in.readLine()) != null) {
 		getServer().getConsoleSender().sendMessage(ChatColor.GREEN +   "---------------------------------");
 		getServer().getConsoleSender().sendMessage(ChatColor.GREEN +   "[JoinSound] " + inputLine);
 		getServer().getConsoleSender().sendMessage(ChatColor.GREEN +   "---------------------------------");
 	}
-	in.close();
+	}
 	// The URL object is never null here, so this block always runs once the read finishes.
 	if (version != null) {
 		
@@ -136,13 +136,19 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 		}
         
 		// Every word after "set" is joined with no separator. For example, "set ENTITY PLAYER"
-		// stores "ENTITYPLAYER".
+		// is checked as "ENTITYPLAYER".
 		if (args.length > 1) {
 			StringBuilder str = new StringBuilder();
 			for (int i = 1; i < args.length; i++) {
 				str.append(args[i]);
 			}
 			String newsound = str.toString();
+			try {
+				Sound.valueOf(newsound);
+			} catch (IllegalArgumentException iae) {
+				sender.sendMessage(prefix + ChatColor.RED + "Unknown sound.");
+				return true;
+			}
 			getConfig().set("sound", newsound);
 			String soundset = getConfig().getString("language.soundset");
 			saveConfig();

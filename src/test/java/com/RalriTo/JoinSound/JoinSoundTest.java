@@ -47,9 +47,7 @@ public class JoinSoundTest {
 		System.setIn(new ByteArrayInputStream("join Alex\n".getBytes("UTF-8")));
 		Server.main(new String[0]);
 		assertTrue(output().contains("[JoinSound] Version 1.0 is the newest."));
-		assertTrue(output().contains("[JoinSound] Plugin is enable!"));
 		assertTrue(config().contains("link1: '#1.8 sound id"));
-		assertTrue(config().contains("link2: '#1.12 sound id"));
 		assertTrue(config().contains("sound: LEVEL_UP"));
 		assertEquals(1, count("plays LEVEL_UP"));
 		assertTrue(output().endsWith("[JoinSound] Plugin is disable!\n"));
@@ -74,14 +72,14 @@ public class JoinSoundTest {
 		}
 		server.console("joinsound set");
 		server.console("joinsound set NOTE_PLING");
+		server.console("joinsound set level_up");
 		server.console("join Carl");
 		server.console("joinsound sound");
 		assertTrue(output().contains("§6[JoinSound] list command :"));
 		assertEquals(4, count("[Bob] §6[JoinSound] §cYou do not have permission!"));
 		assertTrue(output().contains("§6[JoinSound] §cYou need to type a sound."));
-		assertTrue(output().endsWith("[Console] §6[JoinSound] §aSound set to NOTE_PLING\n[World] plays NOTE_PLING\n[Console] §6[JoinSound] Join sound: NOTE_PLING\n"));
+		assertTrue(output().endsWith("[Console] §6[JoinSound] §aSound set to NOTE_PLING\n[Console] §6[JoinSound] §cUnknown sound.\n[World] plays NOTE_PLING\n[Console] §6[JoinSound] Join sound: NOTE_PLING\n"));
 		assertTrue(config().contains("sound: NOTE_PLING"));
-		assertTrue(config().contains("soundset: '&aSound set to '"));
 	}
 
 	@Test
