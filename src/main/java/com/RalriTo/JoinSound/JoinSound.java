@@ -121,7 +121,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 		return true;
 	}
 	if(args[0].equalsIgnoreCase("set")) {
-		if ((args.length == 1)) {
+		if (args.length == 1) {
 			StringBuilder str = new StringBuilder();
 			for (int i = 0; i > args.length; i++) {
 				str.append(args[i]);
