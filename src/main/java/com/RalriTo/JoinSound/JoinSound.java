@@ -96,7 +96,6 @@ public void onDisable() {
 @EventHandler
 public void onPlayerJoin(PlayerJoinEvent e) {
 	String sound = getConfig().getString("sound");
-	sound = getConfig().getString("sound");
 	// Sound.valueOf needs the exact enum constant name, case included. An unknown name throws
 	// IllegalArgumentException.
 	e.getPlayer().getLocation().getWorld().playSound(e.getPlayer().getLocation(), Sound.valueOf(sound), 1, 1);
